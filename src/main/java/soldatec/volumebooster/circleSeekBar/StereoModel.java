@@ -1,0 +1,18 @@
+package soldatec.volumebooster.circleSeekBar;
+
+/** Position of the stereo dial, 0..1000: the Virtualizer strength. */
+public class StereoModel extends DialModel<StereoModel.Listener> {
+
+    public interface Listener {
+        void onDialPositionChangeded(StereoModel model, int nick);
+    }
+
+    public StereoModel() {
+        super(1000);
+    }
+
+    @Override
+    void tell(Listener listener, int nicks) {
+        listener.onDialPositionChangeded(this, nicks);
+    }
+}

@@ -1,0 +1,18 @@
+package soldatec.volumebooster.circleSeekBar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** The volume dial; turning it moves its VolumeModel. */
+public class VolumeWheel extends DialWheel {
+    private final VolumeModel model = new VolumeModel();
+
+    public VolumeWheel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public VolumeModel getModel() {
+        return model;
+    }
+}

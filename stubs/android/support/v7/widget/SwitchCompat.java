@@ -1,0 +1,13 @@
+// Stand-in for the support library's SwitchCompat, which no registry reachable here serves: the
+// framework's own two-state Switch does the work.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Switch;
+
+public class SwitchCompat extends Switch {
+    public SwitchCompat(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
