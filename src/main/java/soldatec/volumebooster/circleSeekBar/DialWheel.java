@@ -29,11 +29,11 @@ public abstract class DialWheel extends View {
         double angle = Math.toDegrees(Math.atan2(event.getY() - getHeight() / 2f, event.getX() - getWidth() / 2f));
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             pendingDegrees = 0;
-        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_UP) {
             // Degrees turned clockwise since the last event, taken the short way round.
             pendingDegrees += (angle - lastAngle + 540) % 360 - 180;
             DialModel<?> model = getModel();
-            int nicks = (int) (pendingDegrees * model.getTop() / SWEEP);
+            int nicks = (int) Math.round(pendingDegrees * model.getTop() / SWEEP);
             if (nicks != 0) {
                 model.rotate(nicks);
                 pendingDegrees -= nicks * SWEEP / model.getTop();
