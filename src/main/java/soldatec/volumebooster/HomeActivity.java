@@ -600,6 +600,15 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
     @Override
     protected void onPause() {
         super.onPause();
+        handler1.removeCallbacks(runnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        eq.release();
+        bassBoost.release();
+        vt.release();
     }
 
     @Override
@@ -664,8 +673,8 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
         super.onResume();
 
         loadFBInterstitialAd();
-        // The ad is shown 3 seconds after resume until one has been dismissed. If the ad is not
-        // loaded by then, showFBInterstitial1 does nothing.
+        // The ad is shown 3 seconds after resume until one has been dismissed; pausing first
+        // cancels it. If the ad is not loaded by then, showFBInterstitial1 does nothing.
         if (!flag){
             handler1.postDelayed(runnable, 3000);
         }

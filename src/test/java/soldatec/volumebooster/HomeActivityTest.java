@@ -130,4 +130,14 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
+
+    @Test
+    public void leavingWithinThreeSecondsShowsNoInterstitialUntilResumed() {
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, ShadowLog.getLogsForTag("InterstitialAd").size());
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+    }
 }

@@ -19,8 +19,7 @@ public class MyProvider {
     private ContentResolver mResolver;
     private Context mContext;
     /**
-     * The list is a field, so each call to getData appends the query results again to the same
-     * list returned before.
+     * The list is a field: each call to getData refills the same list returned before.
      */
     private ArrayList<ItemSong> arrSong = new ArrayList<>();
 
@@ -30,6 +29,7 @@ public class MyProvider {
     }
 
     public ArrayList<ItemSong> getData(){
+        arrSong.clear();
         // Queries all external audio with every column and the provider's default order.
         Cursor mCursor = mResolver.query(EXTERNAL_CONTENT_URI, null, null, null, null);
         // On an empty result, moveToFirst leaves the cursor after the last row, so the loop adds
