@@ -89,7 +89,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
                 "optionsEq", 0);
         editor = pref.edit();
 
-        toggleButton = (SwitchCompat) findViewById(R.id.tgEqualizer);
+        toggleButton = findViewById(R.id.tgEqualizer);
         toggleButton.setChecked(true);
         toggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,21 +120,21 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
             max_level = bandLevelRange[1];
         }
 
-        StereoWheel clwStereo = (StereoWheel) findViewById(R.id.clwStereo);
+        StereoWheel clwStereo = findViewById(R.id.clwStereo);
         // Start listening the events from Dial Model
         clwStereo.getModel().addListener(this);
 
-        VolumeWheel clwVolume = (VolumeWheel) findViewById(R.id.clwVolume);
+        VolumeWheel clwVolume = findViewById(R.id.clwVolume);
 
-        BassWheel clwBass = (BassWheel) findViewById(R.id.clwBass);
+        BassWheel clwBass = findViewById(R.id.clwBass);
         clwBass.getModel().addListener(this);
         clwVolume.getModel().addListener(this);
 
-        tvEqTypes = (TextView) findViewById(R.id.tvEqTypes);
+        tvEqTypes = findViewById(R.id.tvEqTypes);
 
-        lnTypes = (LinearLayout) findViewById(R.id.lnTypes);
+        lnTypes = findViewById(R.id.lnTypes);
         lnTypes.setVisibility(View.GONE);
-        rlChoseTypes = (RelativeLayout) findViewById(R.id.rlSetting);
+        rlChoseTypes = findViewById(R.id.rlSetting);
         rlChoseTypes.setOnClickListener(new View.OnClickListener() {
 
             @SuppressLint("WrongConstant")
@@ -158,7 +158,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
             }
         });
 //Code for equalizer
-        verBarEqualizer1 = (VerticalSeekBar)findViewById(R.id.slider_1);
+        verBarEqualizer1 = findViewById(R.id.slider_1);
         verBarEqualizer1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             // change the current position
@@ -204,7 +204,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        verBarEqualizer2 = (VerticalSeekBar)findViewById(R.id.slider_2);
+        verBarEqualizer2 = findViewById(R.id.slider_2);
         verBarEqualizer2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // change the current position
             public void onProgressChanged(SeekBar seekBar, int progress,
@@ -238,7 +238,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        verBarEqualizer3 = (VerticalSeekBar)findViewById(R.id.slider_3);
+        verBarEqualizer3 = findViewById(R.id.slider_3);
         verBarEqualizer3.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             // change the current position
@@ -273,7 +273,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        verBarEqualizer4 = (VerticalSeekBar)findViewById(R.id.slider_4);
+        verBarEqualizer4 = findViewById(R.id.slider_4);
         verBarEqualizer4.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             // change the current position
@@ -308,7 +308,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        verBarEqualizer5 = (VerticalSeekBar)findViewById(R.id.slider_5);
+        verBarEqualizer5 = findViewById(R.id.slider_5);
         verBarEqualizer5.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             // change the current position
@@ -384,25 +384,25 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
         //end code for play equalization
 
         //Code for option of seekbar
-        tvDance = (TextView) findViewById(R.id.tvDance);
+        tvDance = findViewById(R.id.tvDance);
         tvDance.setOnClickListener(this);
-        tvHiphop = (TextView) findViewById(R.id.tvHiphop);
+        tvHiphop = findViewById(R.id.tvHiphop);
         tvHiphop.setOnClickListener(this);
-        tvKim = (TextView) findViewById(R.id.tvKim);
+        tvKim = findViewById(R.id.tvKim);
         tvKim.setOnClickListener(this);
-        tvLatin = (TextView) findViewById(R.id.tvLatin);
+        tvLatin = findViewById(R.id.tvLatin);
         tvLatin.setOnClickListener(this);
-        tvNormal= (TextView) findViewById(R.id.tvNormal);
+        tvNormal= findViewById(R.id.tvNormal);
         tvNormal.setOnClickListener(this);
-        tvOld = (TextView) findViewById(R.id.tvOld);
+        tvOld = findViewById(R.id.tvOld);
         tvOld.setOnClickListener(this);
-        tvOptions = (TextView) findViewById(R.id.tvOptions);
+        tvOptions = findViewById(R.id.tvOptions);
         tvOptions.setOnClickListener(this);
-        tvPop = (TextView) findViewById(R.id.tvPop);
+        tvPop = findViewById(R.id.tvPop);
         tvPop.setOnClickListener(this);
-        tvPlane = (TextView) findViewById(R.id.tvPlane);
+        tvPlane = findViewById(R.id.tvPlane);
         tvPlane.setOnClickListener(this);
-        tvRock= (TextView) findViewById(R.id.tvRock);
+        tvRock= findViewById(R.id.tvRock);
         tvRock.setOnClickListener(this);
         //End code for option of seekbar
     }
@@ -414,9 +414,9 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
         // The dial position is divided by 10 to get the music stream volume, so position 150 sets
         // volume 15. No flags are passed, so no system volume UI is shown.
         volumeLevel = model.getCurrentNick();
-        ArcProgress mArcProgress = (ArcProgress) findViewById(R.id.arcVolume);
+        ArcProgress mArcProgress = findViewById(R.id.arcVolume);
         mArcProgress.setProgress(model.getCurrentNick());
-        TextView display = (TextView) findViewById(R.id.tvCirBottom2);
+        TextView display = findViewById(R.id.tvCirBottom2);
         display.setText("Volume: " + volumeLevel / 10);
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (am != null) {
@@ -458,9 +458,9 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
         bassLevel = model.getCurrentNick();
         bassBoost.setEnabled(bassLevel>0);
         bassBoost.setStrength((short) bassLevel);
-        TextView display = (TextView) findViewById(R.id.tvCirBottom);
+        TextView display = findViewById(R.id.tvCirBottom);
         display.setText("Bass Sound : "+ bassLevel);
-        ImageView ivBass = (ImageView) findViewById(R.id.bassimage);
+        ImageView ivBass = findViewById(R.id.bassimage);
         setImage(1000, bassLevel, ivBass);
         bass = bassLevel;
     }
@@ -472,9 +472,9 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
         stereoLevel = model.getCurrentNick();
         vt.setEnabled(stereoLevel>0);
         vt.setStrength((short) stereoLevel);
-        TextView stereoTxt = (TextView) findViewById(R.id.tvCirBottom1);
+        TextView stereoTxt = findViewById(R.id.tvCirBottom1);
         stereoTxt.setText("Stereo : "+stereoLevel);
-        ImageView ivStereo = (ImageView) findViewById(R.id.stereoimage);
+        ImageView ivStereo = findViewById(R.id.stereoimage);
         setImage(1000,stereoLevel,ivStereo);
         stereo=stereoLevel;
     }
