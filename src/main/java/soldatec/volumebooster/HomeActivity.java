@@ -72,7 +72,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
     private SharedPreferences pref;
     private SharedPreferences.Editor editor;
     private InterstitialAd interstitialAdFB;
-    private boolean flag = false;
+    private boolean adDismissed = false;
     private boolean isResume;
 
     @SuppressLint("WrongConstant")
@@ -600,7 +600,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
     @Override
     protected void onPause() {
         super.onPause();
-        handler1.removeCallbacks(runnable);
+        handler.removeCallbacks(showAdRunnable);
     }
 
     @Override
@@ -619,7 +619,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
 
     /**
      * A new ad object is created each time the activity resumes. After the ad is dismissed, the
-     * pending show is cancelled and flag blocks further timed shows.
+     * pending show is cancelled and adDismissed blocks further timed shows.
      */
     private void loadFBInterstitialAd() {
         interstitialAdFB = new InterstitialAd(HomeActivity.this, getResources().getString(R.string.fb_interstitial2));
@@ -633,8 +633,8 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 interstitialAdFB.loadAd();
-                handler1.removeCallbacks(runnable);
-                flag = true;
+                handler.removeCallbacks(showAdRunnable);
+                adDismissed = true;
 
             }
 
@@ -661,7 +661,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
         interstitialAdFB.loadAd();
     }
 
-    private void showFBInterstitial1() {
+    private void showFBInterstitial() {
         if (interstitialAdFB != null && interstitialAdFB.isAdLoaded()) {
             // Ad is loaded and ready to be displayed
             interstitialAdFB.show();
@@ -674,9 +674,9 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
 
         loadFBInterstitialAd();
         // The ad is shown 3 seconds after resume until one has been dismissed; pausing first
-        // cancels it. If the ad is not loaded by then, showFBInterstitial1 does nothing.
-        if (!flag){
-            handler1.postDelayed(runnable, 3000);
+        // cancels it. If the ad is not loaded by then, showFBInterstitial does nothing.
+        if (!adDismissed){
+            handler.postDelayed(showAdRunnable, 3000);
         }
 
     }
@@ -684,12 +684,12 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
     /**
      * Created on the UI thread while fields initialize, so the runnable runs on the main looper.
      */
-    Handler handler1=new Handler();
+    Handler handler=new Handler();
 
-    Runnable runnable=new Runnable() {
+    Runnable showAdRunnable=new Runnable() {
         @Override
         public void run() {
-            showFBInterstitial1();
+            showFBInterstitial();
         }
     };
 }
