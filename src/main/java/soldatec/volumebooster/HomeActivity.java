@@ -53,7 +53,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
     private  static int bassLevel;
     private  static int stereoLevel;
     private BassBoost bassBoost;
-    private Virtualizer vt;
+    private Virtualizer virtualizer;
     /**
      * Last known progress of each equalizer bar on the 0..3000 scale, where 1500 is flat. The
      * defaults match the initial layout, and these are the values handed back to the caller as
@@ -111,7 +111,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
         // These are also on session 0, so bass and stereo apply to all output just as the
         // equalizer does.
         bassBoost = new BassBoost(0, 0);
-        vt = new Virtualizer(0, 0);
+        virtualizer = new Virtualizer(0, 0);
 
         if (null != eq) {
             eq.setEnabled(true);
@@ -409,7 +409,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
 
     // Event is fired if value is returned when user manipulate with the dial
     @Override
-    public void onDiallPositionChanged(VolumeModel model, int nick) {
+    public void onDialPositionChanged(VolumeModel model, int nick) {
 
         // The dial position is divided by 10 to get the music stream volume, so position 150 sets
         // volume 15. No flags are passed, so no system volume UI is shown.
@@ -452,7 +452,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
         }
     }
     @Override
-    public void onDialPositionChanged(BassModel model, int bassnick) {
+    public void onDialPositionChanged(BassModel model, int nick) {
         // The dial position is used directly as BassBoost strength, which is why setImage is
         // called with 1000 as the maximum. The effect is disabled at 0.
         bassLevel = model.getCurrentNick();
@@ -466,12 +466,12 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
     }
 
     @Override
-    public void onDialPositionChangeded(StereoModel model, int stereoState) {
+    public void onDialPositionChanged(StereoModel model, int nick) {
         // Virtualizer strength follows the dial in the same way as bass, and the effect is off at
         // position 0.
         stereoLevel = model.getCurrentNick();
-        vt.setEnabled(stereoLevel>0);
-        vt.setStrength((short) stereoLevel);
+        virtualizer.setEnabled(stereoLevel>0);
+        virtualizer.setStrength((short) stereoLevel);
         TextView stereoTxt = findViewById(R.id.tvCirBottom1);
         stereoTxt.setText("Stereo : "+stereoLevel);
         ImageView ivStereo = findViewById(R.id.stereoimage);
@@ -608,7 +608,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
         super.onDestroy();
         eq.release();
         bassBoost.release();
-        vt.release();
+        virtualizer.release();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class DialsTest {
 
     @Test
     public void stereoDialSetsStrengthAndLevelImage() {
-        Virtualizer virtualizer = effect(activity, "vt");
+        Virtualizer virtualizer = effect(activity, "virtualizer");
         turn(R.id.clwStereo, 180, 300);
         assertEquals(400, virtualizer.getRoundedStrength());
         assertTrue(virtualizer.getEnabled());

@@ -52,7 +52,7 @@ public class HomeActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The activity's own effect (eq, bassBoost or vt): on SDK 35 Robolectric does not list them. */
+    /** The activity's own effect (eq, bassBoost or virtualizer): on SDK 35 Robolectric does not list them. */
     static <T> T effect(HomeActivity activity, String field) {
         try {
             Field effect = HomeActivity.class.getDeclaredField(field);

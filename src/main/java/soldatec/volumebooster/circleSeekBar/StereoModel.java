@@ -4,7 +4,7 @@ package soldatec.volumebooster.circleSeekBar;
 public class StereoModel extends DialModel<StereoModel.Listener> {
 
     public interface Listener {
-        void onDialPositionChangeded(StereoModel model, int nick);
+        void onDialPositionChanged(StereoModel model, int nick);
     }
 
     public StereoModel() {
@@ -13,6 +13,6 @@ public class StereoModel extends DialModel<StereoModel.Listener> {
 
     @Override
     void tell(Listener listener, int nicks) {
-        listener.onDialPositionChangeded(this, nicks);
+        listener.onDialPositionChanged(this, nicks);
     }
 }

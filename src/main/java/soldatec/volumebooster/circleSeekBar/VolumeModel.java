@@ -4,7 +4,7 @@ package soldatec.volumebooster.circleSeekBar;
 public class VolumeModel extends DialModel<VolumeModel.Listener> {
 
     public interface Listener {
-        void onDiallPositionChanged(VolumeModel model, int nick);
+        void onDialPositionChanged(VolumeModel model, int nick);
     }
 
     public VolumeModel() {
@@ -13,6 +13,6 @@ public class VolumeModel extends DialModel<VolumeModel.Listener> {
 
     @Override
     void tell(Listener listener, int nicks) {
-        listener.onDiallPositionChanged(this, nicks);
+        listener.onDialPositionChanged(this, nicks);
     }
 }
