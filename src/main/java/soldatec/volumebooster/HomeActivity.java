@@ -86,7 +86,7 @@ public class HomeActivity extends Activity  implements VolumeModel.Listener,
         eq = new Equalizer(0, 0);
         eq.setEnabled(true);
         pref = getApplicationContext().getSharedPreferences(
-                "optionsEq", 0);
+                "optionsEq", Context.MODE_PRIVATE);
         editor = pref.edit();
 
         toggleButton = findViewById(R.id.tgEqualizer);

@@ -1,6 +1,5 @@
 package soldatec.volumebooster.play.superteam.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,15 +23,10 @@ public class MyAdapter extends ArrayAdapter<ItemSong> {
     private ArrayList<ItemSong> arrSong = new ArrayList<>();
     private LayoutInflater inflater;
 
-    /**
-     * "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE. The suppression covers
-     * passing it as a raw string.
-     */
-    @SuppressLint("WrongConstant")
     public MyAdapter(Context context, int resource, ArrayList<ItemSong> objects) {
         super(context, resource, objects);
         this.arrSong = objects;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
