@@ -35,33 +35,25 @@ public class MyAdapter extends ArrayAdapter<ItemSong> {
         // A row is inflated and its child views looked up only once. A recycled view reuses the
         // holder stored in its tag.
         if (convertView == null) {
-            TextView gettvArtist;
-            TextView gettvSize;
-            TextView gettvTime;
-            LinearLayout gellInf;
             ViewHolder viewHolder = new ViewHolder();
             // attachToRoot is false because the list adds the row to the parent itself.
             convertView = inflater.inflate(R.layout.item_music, parent, false);
-            gettvArtist = convertView.findViewById(R.id.tvArtist);
-            gettvSize = convertView.findViewById(R.id.tvSize);
-            gettvTime = convertView.findViewById(R.id.tvTime);
-            gellInf = convertView.findViewById(R.id.llInf);
+            viewHolder.tvArtist = convertView.findViewById(R.id.tvArtist);
+            viewHolder.tvSize = convertView.findViewById(R.id.tvSize);
+            viewHolder.tvTime = convertView.findViewById(R.id.tvTime);
+            viewHolder.llInf = convertView.findViewById(R.id.llInf);
 
 
             viewHolder.imageViewMusic = convertView.findViewById(R.id.tvName);
-            viewHolder.tvArtist = gettvArtist;
-            viewHolder.tvSize = gettvSize;
-            viewHolder.tvTime = gettvTime;
-            viewHolder.llInf = gellInf;
             convertView.setTag(viewHolder);
         }
 
         // Every row reaching here carries a ViewHolder tag, set just above or when the view was
         // first inflated.
-        ViewHolder setHolder = (ViewHolder) convertView.getTag();
-        setHolder.tvArtist.setText(arrSong.get(position).getTitle());
-        setHolder.tvSize.setText(arrSong.get(position).getArtist());
-        setHolder.tvTime.setText(arrSong.get(position).getDuration());
+        ViewHolder holder = (ViewHolder) convertView.getTag();
+        holder.tvArtist.setText(arrSong.get(position).getTitle());
+        holder.tvSize.setText(arrSong.get(position).getArtist());
+        holder.tvTime.setText(arrSong.get(position).getDuration());
         arrSong.get(position).isSelect();
         return convertView;
     }
