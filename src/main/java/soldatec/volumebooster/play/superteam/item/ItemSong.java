@@ -60,12 +60,12 @@ public class ItemSong {
      * 125,000 ms gives "2:05". Minutes are not wrapped into hours, so 3,723,000 ms gives "62:03".
      */
     public String getDuration() {
-        float a = duration/1000f;
-        if (a%60 < 10){
-            return (int)a/60 + ":0"+(int)a%60;
+        float seconds = duration/1000f;
+        if (seconds%60 < 10){
+            return (int)seconds/60 + ":0"+(int)seconds%60;
         }
         else {
-            return (int)a/60 + ":"+(int)a%60;
+            return (int)seconds/60 + ":"+(int)seconds%60;
         }
     }
 
